@@ -1,0 +1,25 @@
+package com.belbetor.sdk;
+
+import android.app.Activity;
+
+public class WJYouProxyPay implements IJHToolsPay {
+
+	/**
+	 * The activity argument is not used.
+	 */
+	public WJYouProxyPay(Activity context) {
+	}
+	@Override
+	public boolean isSupportMethod(String methodName) {
+		// Every payment method name is reported as supported.
+		return true;
+	}
+
+	@Override
+	public void pay(BelbeTorPayParams data) {
+		WJYouProxySDK.getInstance().pay(data);
+	}
+
+
+
+}
