@@ -65,8 +65,8 @@ public class WebViewLoadWeb extends Activity {
             // 平台未配置channelId时，使用本地配置文件中的channelKey
             if (channalKey.equals("")){
                 channalKey = jsonObject.getString("channelKey");
-                channelKey = channalKey;
             }
+            channelKey = channalKey;
 
             System.out.println("ckey---22---"+channalKey);
             serverUrl   = serverKey+"static/server/"+channalKey+".json";
@@ -132,8 +132,13 @@ public class WebViewLoadWeb extends Activity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // No page is loaded on this path, so the WebView stays blank.
                 System.out.println("连接失败");
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl("file:///android_asset/"+agreementName+".html");
+                    }
+                });
             }
 
             @Override

@@ -1,0 +1,8 @@
+/* Stand-in for the 59you channel SDK (com.kyzh.gamesdk), a sign-in and billing service: not that SDK. */
+package com.kyzh.gamesdk.listener;
+
+public interface InitCallBackLister {
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}
