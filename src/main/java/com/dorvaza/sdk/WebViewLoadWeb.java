@@ -105,8 +105,13 @@ public class WebViewLoadWeb extends Activity {
                     }
                 });
             }else {
-                String html_url="file:///android_asset/"+agreementName+".html";
-                webView.loadUrl(html_url);
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        String html_url="file:///android_asset/"+agreementName+".html";
+                        webView.loadUrl(html_url);
+                    }
+                });
             }
 
         }catch (Exception e){
@@ -160,6 +165,12 @@ public class WebViewLoadWeb extends Activity {
                     openHtml();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            webView.loadUrl("file:///android_asset/"+agreementName+".html");
+                        }
+                    });
                 }
             }
         });
