@@ -3,7 +3,6 @@ package com.dorvaza.sdk;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -43,23 +42,22 @@ public class PrivacyActivity extends Activity {
      * or "user" as agreementName, which the target uses to build its file names. Any failure, such
      * as missing meta-data or an unknown class, is only printed, so no page opens.
      */
-    private void ProtocolActivity(String agreementNames){
+    private void openAgreement(String agreementName){
         try {
-            Context context = this;
-            PackageManager packageManager = context.getPackageManager();
+            PackageManager packageManager = getPackageManager();
             ComponentName componentName = this.getComponentName(); 
             ActivityInfo info = packageManager.getActivityInfo(componentName,PackageManager.GET_META_DATA);
             //读取配置
             String web_activityName = info.metaData.getString("web_activity_name");
             //加载Activity
-            Class <?> gameActivityClz = Class.forName(web_activityName);
-            if (gameActivityClz == null){
+            Class <?> webActivityClz = Class.forName(web_activityName);
+            if (webActivityClz == null){
                 Log.e("U8SDK", "_____ cant load mainActivity:"+web_activityName);
                 return;
             }
 
-            Intent intent = new Intent(this,gameActivityClz);
-            intent.putExtra("agreementName",agreementNames);
+            Intent intent = new Intent(this,webActivityClz);
+            intent.putExtra("agreementName",agreementName);
             startActivity(intent);
 
             PoolSdkConfig.readPoolSdkConfigData(this);
@@ -81,11 +79,10 @@ public class PrivacyActivity extends Activity {
             edit.putBoolean(ISAGREE, true);
             edit.apply();
 
-            boolean isAgree = privacy.getBoolean("isagree", false);
+            boolean isAgree = privacy.getBoolean(ISAGREE, false);
             System.out.println("isAgree----222----"+isAgree);
 
-            Context context = this;
-            PackageManager packageManager = context.getPackageManager();
+            PackageManager packageManager = getPackageManager();
             ComponentName componentName = this.getComponentName();
             ActivityInfo info = packageManager.getActivityInfo(componentName,PackageManager.GET_META_DATA);
             //读取配置
@@ -114,9 +111,9 @@ public class PrivacyActivity extends Activity {
 
         // Views are looked up by name, so the layout must define tv_content, tv_cancel and
         // tv_agree. A missing one gives null, and the listener setup below throws.
-        TextView textView = (TextView) findViewById(getResources().getIdentifier("tv_content", "id", getPackageName()));
-        tvCancel = (Button) findViewById(getResources().getIdentifier("tv_cancel", "id", getPackageName()));
-        tvAgree = (Button) findViewById(getResources().getIdentifier("tv_agree", "id", getPackageName()));
+        TextView textView = findViewById(getResources().getIdentifier("tv_content", "id", getPackageName()));
+        tvCancel = findViewById(getResources().getIdentifier("tv_cancel", "id", getPackageName()));
+        tvAgree = findViewById(getResources().getIdentifier("tv_agree", "id", getPackageName()));
 
         System.out.println("textView------"+textView);
         System.out.println("tvCancel------"+tvCancel);
@@ -139,20 +136,19 @@ public class PrivacyActivity extends Activity {
         textView.setText(text);
         //更改部分文字颜色
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // This must match the shown text exactly, because span offsets come from it. If either
-        // bracketed title is removed, indexOf gives -1 and setSpan throws.
-        String str1 = "我们非常重视您的个人信息和隐私保护，为了保障您的个人权益，请务必阅读《隐私政策》和《用户协议》\n\n如果您同意此协议，请点击\"同意\"按钮";
-        String str2 = "《隐私政策》";
-        String str3 = "《用户协议》";
+        // Span offsets come from the shown text. If either bracketed title is removed, indexOf
+        // gives -1 and setSpan throws.
+        String privacyTitle = "《隐私政策》";
+        String userTitle = "《用户协议》";
  
-        builder.append(str1);
-        int start = str1.indexOf(str2);
-        int end = start + str2.length();
+        builder.append(text);
+        int start = text.indexOf(privacyTitle);
+        int end = start + privacyTitle.length();
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 System.out.println("隐私政策");
-                ProtocolActivity("privacy");
+                openAgreement("privacy");
             }
  
             @Override
@@ -163,14 +159,14 @@ public class PrivacyActivity extends Activity {
             }
         }, start, end, 0);
  
-        start = str1.indexOf(str3);
-        end = start + str3.length();
+        start = text.indexOf(userTitle);
+        end = start + userTitle.length();
  
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 System.out.println("用户协议");
-                ProtocolActivity("user");
+                openAgreement("user");
             }
  
             @Override
