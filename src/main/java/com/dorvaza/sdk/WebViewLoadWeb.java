@@ -53,7 +53,7 @@ public class WebViewLoadWeb extends Activity {
 
         //使用平台配置的channelId
         PoolSdkConfig.readPoolSdkConfigData(this);
-        String channalKey = PoolSdkHelper.getGameChannelId();
+        String channelId = PoolSdkHelper.getGameChannelId();
 
         String content = SDKTools.getAssetConfigs(context, "platform.txt");
         System.out.println("content-------"+content);
@@ -63,13 +63,13 @@ public class WebViewLoadWeb extends Activity {
             String serverKey = jsonObject.getString("serverKey");
 
             // 平台未配置channelId时，使用本地配置文件中的channelKey
-            if (channalKey.equals("")){
-                channalKey = jsonObject.getString("channelKey");
+            if (channelId.equals("")){
+                channelId = jsonObject.getString("channelKey");
             }
-            channelKey = channalKey;
+            channelKey = channelId;
 
-            System.out.println("ckey---22---"+channalKey);
-            serverUrl   = serverKey+"static/server/"+channalKey+".json";
+            System.out.println("ckey---22---"+channelId);
+            serverUrl   = serverKey+"static/server/"+channelId+".json";
 
             System.out.println("serverUrl-------"+serverUrl);
         } catch (JSONException e) {
@@ -83,15 +83,12 @@ public class WebViewLoadWeb extends Activity {
 
     private void openHtml(){
         try {
-            HttpURLConnection conn = null;
-
             // This flag is static, so it affects every HttpURLConnection in the process. Here a
             // redirect counts as not 200 and leads to the asset fallback.
             HttpURLConnection.setFollowRedirects(false);
-            URL url = null;
-            url =  new URL(privacy_url);
+            URL url = new URL(privacy_url);
 
-            conn = (HttpURLConnection) url.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // HEAD only checks that the page exists; the WebView fetches the body itself.
             conn.setRequestMethod("HEAD");
             System.out.println("con.getResponseCode()-----"+conn.getResponseCode());
@@ -108,8 +105,7 @@ public class WebViewLoadWeb extends Activity {
                 webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        String html_url="file:///android_asset/"+agreementName+".html";
-                        webView.loadUrl(html_url);
+                        webView.loadUrl("file:///android_asset/"+agreementName+".html");
                     }
                 });
             }
@@ -120,8 +116,7 @@ public class WebViewLoadWeb extends Activity {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    String html_url="file:///android_asset/"+agreementName+".html";
-                    webView.loadUrl(html_url);
+                    webView.loadUrl("file:///android_asset/"+agreementName+".html");
                 }
             });
         }
@@ -148,12 +143,12 @@ public class WebViewLoadWeb extends Activity {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                String responData = response.body().string();
-                System.out.println("responData-------"+responData);
+                String responseData = response.body().string();
+                System.out.println("responData-------"+responseData);
                 JSONObject jsonObject;
                 try {
 
-                    jsonObject = new JSONObject(responData);
+                    jsonObject = new JSONObject(responseData);
                     String cdnUrl = jsonObject.getString("cdn");
 
                     System.out.println("cdnUrl--------"+cdnUrl);
@@ -181,8 +176,8 @@ public class WebViewLoadWeb extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(getResources().getIdentifier("privacy_web", "layout", getPackageName()));
-        webView = (WebView) findViewById(getResources().getIdentifier("wv_webview", "id", getPackageName()));
-        btn_close = (Button)findViewById(getResources().getIdentifier("btn_close","id",getPackageName()));
+        webView = findViewById(getResources().getIdentifier("wv_webview", "id", getPackageName()));
+        btn_close = findViewById(getResources().getIdentifier("btn_close","id",getPackageName()));
         
         System.out.println("webView-------"+webView);
         System.out.println("btn_close-------"+btn_close);
