@@ -18,10 +18,10 @@ public class WJYouProxyActivity extends BelbeTorActivityCallback {
 	public void onCreate() {
 		// Requires BelbeTorSDK to already hold an activity; the log records whether it is null, and
 		// the next line reads its intent extras.
-		Activity inst = BelbeTorSDK.getInstance().getContext();
-		Log.d(TAG,"onCreate ---------->"+(inst==null));
+		Activity activity = BelbeTorSDK.getInstance().getContext();
+		Log.d(TAG,"onCreate ---------->"+(activity==null));
 		// Intent extras of the current activity are handed over as the creation bundle.
-		SDKAPI.getInstance().onCreate(inst,inst.getIntent().getExtras());
+		SDKAPI.getInstance().onCreate(activity,activity.getIntent().getExtras());
 	}
 
 	@Override

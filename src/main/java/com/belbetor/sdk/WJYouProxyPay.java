@@ -7,7 +7,7 @@ public class WJYouProxyPay implements IJHToolsPay {
 	/**
 	 * The activity argument is not used.
 	 */
-	public WJYouProxyPay(Activity context) {
+	public WJYouProxyPay(Activity activity) {
 	}
 	@Override
 	public boolean isSupportMethod(String methodName) {

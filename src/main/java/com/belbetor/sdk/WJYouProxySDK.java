@@ -82,13 +82,13 @@ public class WJYouProxySDK {
                     break;
                 case 1003://切换账号 成功
                     // The switch payload carries only "ticket", with no "uid".
-                    JSONObject jsonObject1 = new JSONObject();
+                    JSONObject switchData = new JSONObject();
                     try {
-                        jsonObject1.put("ticket",accountEventResultInfo.getPlayerInfo().getToken());
+                        switchData.put("ticket",accountEventResultInfo.getPlayerInfo().getToken());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    BelbeTorSDK.getInstance().onSwitchAccount(jsonObject1.toString());
+                    BelbeTorSDK.getInstance().onSwitchAccount(switchData.toString());
                     System.out.println("切换账号成功");
                     break;
                 // These events are only printed; nothing is reported to BelbeTorSDK.
@@ -132,9 +132,9 @@ public class WJYouProxySDK {
                 BelbeTorSDK.getInstance().onResult(1,"init success.");
                 // The proxy's onCreate is replayed by hand before it is registered, so it runs
                 // before any later lifecycle callback reaches it.
-                WJYouProxyActivity p = new WJYouProxyActivity();
-                p.onCreate();
-                BelbeTorSDK.getInstance().setActivityCallback(p);
+                WJYouProxyActivity activityCallback = new WJYouProxyActivity();
+                activityCallback.onCreate();
+                BelbeTorSDK.getInstance().setActivityCallback(activityCallback);
             }
 
             @Override
@@ -291,8 +291,8 @@ public class WJYouProxySDK {
             }
 
             @Override
-            public void onFailure(int i, String s) {//失败
-                BelbeTorSDK.getInstance().onResult(11,"pay failed."+i+s);
+            public void onFailure(int code, String msg) {//失败
+                BelbeTorSDK.getInstance().onResult(11,"pay failed."+code+msg);
             }
 
             @Override
@@ -302,8 +302,8 @@ public class WJYouProxySDK {
 
             // The SDK's order id is only logged and never reported.
             @Override
-            public void onOrderId(String s) {//创建订单回调
-                Log.e(TAG,"onOrderId: "+s);
+            public void onOrderId(String orderId) {//创建订单回调
+                Log.e(TAG,"onOrderId: "+orderId);
             }
 
             @Override
