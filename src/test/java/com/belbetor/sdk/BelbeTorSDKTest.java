@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs A, E, F, L and N: the app's lifecycle, SDK init, the activity's lifecycle, anti-addiction and support queries. */
+/** The app's lifecycle, SDK init, the activity's lifecycle, anti-addiction and support queries. */
 @RunWith(RobolectricTestRunner.class)
 public class BelbeTorSDKTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G to M through the channel adapter as BelbeTorSDK.init creates it. */
+/** Login, switch, logout, role data, pay and exit through the channel adapter as BelbeTorSDK.init creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class WJYouProxyTest {
     private GameActivity game;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs B and C: the consent prompt and its two agreement links. */
+/** The consent prompt and its two agreement links. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job D: the agreement page, served by a mock of the agreement server on the port platform.txt names. */
+/** The agreement page, served by a mock of the agreement server on the port platform.txt names. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewLoadWebTest {
     private final MockWebServer server = new MockWebServer();
